@@ -130,8 +130,8 @@ public class HorrorParticlesModElements {
 		sounds.put(new ResourceLocation("horror_particles", "stepsaxo"),
 				new SoundEvent(new ResourceLocation("horror_particles", "stepsaxo")));
 		try {
-			ModFileScanData modFileInfo = ModList.get().getModFileById("horror_particles").getFile().getScanResult();
-			Set<ModFileScanData.AnnotationData> annotations = modFileInfo.getAnnotations();
+			ModFileScanData scanData = ModList.get().getModFileById("horror_particles").getFile().getScanResult();
+			Set<ModFileScanData.AnnotationData> annotations = scanData.getAnnotations();
 			for (ModFileScanData.AnnotationData annotationData : annotations) {
 				// Scan data holds class names rather than loaded classes, so the tag is matched by
 				// its binary name string.
