@@ -142,7 +142,7 @@ public class HorrorParticlesModElements {
 					// Only direct subclasses of ModElement are kept; a tagged class that extends
 					// another element is skipped. Each must have a public constructor taking
 					// exactly HorrorParticlesModElements, or getConstructor throws.
-					if (clazz.getSuperclass() == HorrorParticlesModElements.ModElement.class)
+					if (clazz.getSuperclass() == ModElement.class)
 						elements.add((ModElement) clazz.getConstructor(getClass()).newInstance(this));
 				}
 			}
@@ -154,7 +154,7 @@ public class HorrorParticlesModElements {
 		// Sorting comes before initElements so elements initialize in ascending sortid order; the
 		// sort is stable, so equal sortids keep scan order.
 		Collections.sort(elements);
-		elements.forEach(HorrorParticlesModElements.ModElement::initElements);
+		elements.forEach(ModElement::initElements);
 	}
 
 	public void registerSounds(RegistryEvent.Register<SoundEvent> event) {
@@ -216,7 +216,7 @@ public class HorrorParticlesModElements {
 		 */
 		protected final int sortid;
 
-		public ModElement(net.mcreator.horrorparticles.HorrorParticlesModElements elements, int sortid) {
+		public ModElement(HorrorParticlesModElements elements, int sortid) {
 			this.elements = elements;
 			this.sortid = sortid;
 		}
